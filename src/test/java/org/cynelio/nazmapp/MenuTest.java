@@ -2,6 +2,7 @@ package org.cynelio.nazmapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,7 +29,7 @@ public class MenuTest extends ServiceTestBase {
         assertEquals(15, buttons.getChildCount());
         for (int i = 0; i < 15; i++) {
             Button button = (Button) buttons.getChildAt(i);
-            assertEquals(true, button.getText().length() > 0);
+            assertTrue(button.getText().length() > 0);
             button.performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
             if (i < 11) {

@@ -18,9 +18,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServiceTestBase {
     static final String API = "/nazm/api/";
-    final Map<String, String> answers = new HashMap<>();
+    final Map<String, String> answers = new ConcurrentHashMap<>();
     final List<String> calls = new CopyOnWriteArrayList<>();
     HttpServer server;
 
