@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +67,10 @@ public class DataAdapter extends ArrayAdapter<String> {
 				
 				@Override
 				public void onClick(View v) {
-
+					// The row takes the tap, so hand it on to the list's item click.
+					AdapterView<?> list = (AdapterView<?>) v.getParent();
+					int row = list.getPositionForView(v);
+					list.performItemClick(v, row, list.getItemIdAtPosition(row));
 				}
 			});
 			holder.name = (TextView)convertView.findViewById(R.id.name);

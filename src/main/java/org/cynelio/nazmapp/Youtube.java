@@ -33,10 +33,9 @@ public class Youtube extends AppCompatActivity {
     private ProgressDialog pDialog;
 
     /**
-     * Static, so it is inflated once and reused by later fetches and later instances of this
-     * screen.
+     * Inflated once per screen and reused by its later fetches.
      */
-    private static View footerView = null;
+    private View footerView = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package org.cynelio.nazmapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,8 +53,11 @@ public class YoutubeTest extends ServiceTestBase {
         idle();
         first.pause().stop().destroy();
 
-        ListView list = ((Youtube) open(intent)).findViewById(R.id.lv);
+        Youtube second = open(intent);
+        ListView list = second.findViewById(R.id.lv);
         assertEquals(1, list.getFooterViewsCount());
+        // The footer is the second screen's own, not one that keeps the destroyed screen alive.
+        assertSame(second, second.findViewById(R.id.btnLoadMore).getContext());
         assertEquals("Video 1 / tag1", texts(list, 0, R.id.tag));
     }
 }
