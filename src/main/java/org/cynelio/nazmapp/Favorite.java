@@ -36,8 +36,8 @@ public class Favorite extends AppCompatActivity {
     private ProgressDialog pDialog;
 
     // JSON Node names
-    private static final String TAG_LONGITUDE = "name";
-    private static final String TAG_LATITUDE = "poet";
+    private static final String TAG_NAME = "name";
+    private static final String TAG_POET = "poet";
     TextView name1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,9 +117,6 @@ public class Favorite extends AppCompatActivity {
                     for (int i = 0; i < contacts.length(); i++) {
                         JSONObject c = contacts.getJSONObject(i);
 
-                        String id1 = c.getString(TAG_LONGITUDE);
-                        String name1 = c.getString(TAG_LATITUDE);
-
                         // The "name" field is stored in poet and "poet" in name. The adapter below
                         // receives name, then poet.
                         poet.add(c.getString("name"));
@@ -135,8 +132,8 @@ public class Favorite extends AppCompatActivity {
                         HashMap<String, String> contact = new HashMap<>();
 
                         // adding each child node to HashMap key => value
-                        contact.put(TAG_LONGITUDE, id1);
-                        contact.put(TAG_LATITUDE, name1);
+                        contact.put(TAG_NAME, c.getString(TAG_NAME));
+                        contact.put(TAG_POET, c.getString(TAG_POET));
 
                         // adding contact to contact list
                         contactList.add(contact);

@@ -39,8 +39,8 @@ public class Json_parshings extends AppCompatActivity {
     // JSON Node names
     private static final String TAG_ROW = "nazm";
     String count;
-    private static final String TAG_LONGITUDE = "name";
-    private static final String TAG_LATITUDE = "poet";
+    private static final String TAG_NAME = "name";
+    private static final String TAG_POET = "poet";
     TextView name1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +160,6 @@ public class Json_parshings extends AppCompatActivity {
                     for (int i = 0; i < contacts.length(); i++) {
                         JSONObject c = contacts.getJSONObject(i);
 
-                        String id = c.getString(TAG_LONGITUDE);
                         // The two swaps cancel out. DataAdapter takes these lists as country then
                         // area, so the row's name view shows the "name" field and the second view
                         // shows "poet".
@@ -174,7 +173,7 @@ public class Json_parshings extends AppCompatActivity {
                         HashMap<String, String> contact = new HashMap<>();
 
                         // adding each child node to HashMap key => value
-                        contact.put(TAG_LONGITUDE, id);
+                        contact.put(TAG_NAME, c.getString(TAG_NAME));
 
                         // adding contact to contact list
                         contactList.add(contact);
