@@ -31,16 +31,14 @@ public class DataAdapter extends ArrayAdapter<String> {
 	ArrayList<String> listId;
 
 	public DataAdapter(Context context,
-			int textViewResourceId, ArrayList<String> country,ArrayList<String> area,ArrayList<String> strems,ArrayList<String> listId) {
+			int textViewResourceId, ArrayList<String> poet,ArrayList<String> name,ArrayList<String> streams,ArrayList<String> listId) {
 		// No items are handed to ArrayAdapter, so getCount below supplies the size instead.
 		super(context, textViewResourceId);
 
 		this.context = context;
-		// country is stored as poet and area as name, so callers must pass their lists in that
-		// order.
-		this.poet = country;
-		this.name = area;
-		this.streams = strems;
+		this.poet = poet;
+		this.name = name;
+		this.streams = streams;
 		this.listId = listId;
 		vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -51,7 +49,7 @@ public class DataAdapter extends ArrayAdapter<String> {
 
 	class ViewHolder
 	{
-		TextView email;
+		TextView poet;
 		TextView name;
 		ImageView play;
 		ImageView fav;
@@ -74,7 +72,7 @@ public class DataAdapter extends ArrayAdapter<String> {
 				}
 			});
 			holder.name = (TextView)convertView.findViewById(R.id.name);
-			holder.email=(TextView)convertView.findViewById(R.id.email);
+			holder.poet=(TextView)convertView.findViewById(R.id.email);
 			holder.play=(ImageView)convertView.findViewById(R.id.img_play);
 			holder.fav=(ImageView)convertView.findViewById(R.id.img_favorites);
 
@@ -85,7 +83,7 @@ public class DataAdapter extends ArrayAdapter<String> {
 
 
 		holder.name.setText(name.get(position));
-		holder.email.setText(poet.get(position));
+		holder.poet.setText(poet.get(position));
 		// Listeners are attached again on every bind because a recycled row may now show another
 		// position.
 		holder.play.setOnClickListener(new View.OnClickListener() {

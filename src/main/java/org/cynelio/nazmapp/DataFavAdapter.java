@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Binds the favorites by position like DataAdapter: country is stored as poet and area as name.
+ * Binds the favorites by position like DataAdapter.
  * Each row's download icon hands its download URL to DownloadManager; the row click is left to
  * the list.
  */
@@ -25,12 +25,12 @@ public class DataFavAdapter extends ArrayAdapter<String> {
 	Context context;
 
 	public DataFavAdapter(Context context,
-			int textViewResourceId, ArrayList<String> country,ArrayList<String> area,ArrayList<String> downloads,ArrayList<String> listId) {
+			int textViewResourceId, ArrayList<String> poet,ArrayList<String> name,ArrayList<String> downloads,ArrayList<String> listId) {
 		super(context, textViewResourceId);
 
 		this.context = context;
-		this.poet = country;
-		this.name = area;
+		this.poet = poet;
+		this.name = name;
 		this.downloads = downloads;
 		vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

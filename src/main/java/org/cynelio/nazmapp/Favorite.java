@@ -117,10 +117,8 @@ public class Favorite extends AppCompatActivity {
                     for (int i = 0; i < contacts.length(); i++) {
                         JSONObject c = contacts.getJSONObject(i);
 
-                        // The "name" field is stored in poet and "poet" in name. The adapter below
-                        // receives name, then poet.
-                        poet.add(c.getString("name"));
-                        name.add(c.getString("poet"));
+                        name.add(c.getString("name"));
+                        poet.add(c.getString("poet"));
                         streams.add(c.getString("streaming_url"));
                         downloads.add(c.getString("download_url"));
                         ids.add(c.getString("id"));
@@ -158,7 +156,7 @@ public class Favorite extends AppCompatActivity {
              * Updating parsed JSON data into ListView
              * */
 
-            adapter = new DataFavAdapter(Favorite.this,R.layout.list_item1,name,poet,downloads,ids);
+            adapter = new DataFavAdapter(Favorite.this,R.layout.list_item1,poet,name,downloads,ids);
             lv.setAdapter(adapter);
 
 

@@ -160,14 +160,11 @@ public class Json_parshings extends AppCompatActivity {
                     for (int i = 0; i < contacts.length(); i++) {
                         JSONObject c = contacts.getJSONObject(i);
 
-                        // The two swaps cancel out. DataAdapter takes these lists as country then
-                        // area, so the row's name view shows the "name" field and the second view
-                        // shows "poet".
-                        poet.add(c.getString("name"));
-                        name.add(c.getString("poet"));
+                        name.add(c.getString("name"));
+                        poet.add(c.getString("poet"));
                         streams.add(c.getString("streaming_url"));
                         ids.add(c.getString("id"));
-                        System.out.println("poets"+name);
+                        System.out.println("poets"+poet);
 
                         // tmp hashmap for single contact
                         HashMap<String, String> contact = new HashMap<>();
@@ -197,7 +194,7 @@ public class Json_parshings extends AppCompatActivity {
             /**
              * Updating parsed JSON data into ListView
              * */
-            adapter =new DataAdapter(Json_parshings.this,R.layout.list_item,name,poet,streams,ids);
+            adapter =new DataAdapter(Json_parshings.this,R.layout.list_item,poet,name,streams,ids);
             lv.setAdapter(adapter);
 
 
