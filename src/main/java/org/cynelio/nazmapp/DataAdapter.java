@@ -71,10 +71,10 @@ public class DataAdapter extends ArrayAdapter<String> {
 					list.performItemClick(v, row, list.getItemIdAtPosition(row));
 				}
 			});
-			holder.name = (TextView)convertView.findViewById(R.id.name);
-			holder.poet=(TextView)convertView.findViewById(R.id.email);
-			holder.play=(ImageView)convertView.findViewById(R.id.img_play);
-			holder.fav=(ImageView)convertView.findViewById(R.id.img_favorites);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.poet=convertView.findViewById(R.id.email);
+			holder.play=convertView.findViewById(R.id.img_play);
+			holder.fav=convertView.findViewById(R.id.img_favorites);
 
 			convertView.setTag(holder);
 		}

@@ -45,7 +45,7 @@ public class DataFavAdapter extends ArrayAdapter<String> {
 
 		((TextView)convertView.findViewById(R.id.name)).setText(name.get(position));
 		((TextView)convertView.findViewById(R.id.email)).setText(poet.get(position));
-		ImageView download = (ImageView)convertView.findViewById(R.id.img_download);
+		ImageView download = convertView.findViewById(R.id.img_download);
 		download.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

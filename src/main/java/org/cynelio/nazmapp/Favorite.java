@@ -51,7 +51,7 @@ public class Favorite extends AppCompatActivity {
 
         actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.favorites));
         contactList = new ArrayList<>();
-        lv = (ListView) findViewById(R.id.list);
+        lv = findViewById(R.id.list);
 
         // Listview on item cl ick listener
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,7 +59,7 @@ public class Favorite extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                name1 = (TextView) view.findViewById(R.id.name);
+                name1 = view.findViewById(R.id.name);
                 Intent i=new Intent(getApplicationContext(),video_streaming.class);
                 // streams is filled in the same loop as the adapter's lists, so the clicked
                 // position indexes it directly.

@@ -97,14 +97,14 @@ public class Json_parshings extends AppCompatActivity {
 
         contactList = new ArrayList<>();
 
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         // Listview on item click listener
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                name1 = (TextView) view.findViewById(R.id.name);
+                name1 = view.findViewById(R.id.name);
                 Toast.makeText(getApplicationContext(), "onitem click", Toast.LENGTH_LONG).show();
                 Intent i=new Intent(getApplicationContext(),video_streaming.class);
                 // streams is aligned with the adapter's lists, so the clicked position indexes it.

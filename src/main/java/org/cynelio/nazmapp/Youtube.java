@@ -52,7 +52,7 @@ public class Youtube extends AppCompatActivity {
 
         contactList = new ArrayList<>();
 
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
 
         // Calling async task to get json
         new	GetContacts().execute(1);
@@ -156,7 +156,7 @@ public class Youtube extends AppCompatActivity {
             }
 
             // Add a click listener ---------------
-            Button btnLoadMore = (Button) footerView.findViewById(R.id.btnLoadMore);
+            Button btnLoadMore = footerView.findViewById(R.id.btnLoadMore);
             // Captured per result, so after page 1 loads the button asks for page 2.
             final int page = currentPage + 1;
             btnLoadMore.setOnClickListener(new View.OnClickListener() {
@@ -170,8 +170,8 @@ public class Youtube extends AppCompatActivity {
         }
 
         private void setButtonBusy(boolean isBusy) {
-            Button btnLoadMore = (Button) footerView.findViewById(R.id.btnLoadMore);
-            ProgressBar progress = (ProgressBar) footerView.findViewById(R.id.pbSearch);
+            Button btnLoadMore = footerView.findViewById(R.id.btnLoadMore);
+            ProgressBar progress = footerView.findViewById(R.id.pbSearch);
             btnLoadMore.setVisibility(isBusy ? View.GONE : View.VISIBLE);
             progress.setVisibility(isBusy ? View.VISIBLE : View.GONE);
         }

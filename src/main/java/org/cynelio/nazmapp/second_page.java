@@ -32,21 +32,21 @@ public class second_page extends AppCompatActivity {
         Actionbar_Activity.customTitle(getLayoutInflater(), actionBar);
         // These lookups must run after setContentView, or findViewById returns null and the
         // setOnClickListener calls below throw a NullPointerException.
-        btn1 =(Button)findViewById(R.id.btn_dure_samin);
-        btn2 =(Button)findViewById(R.id.kalam_mohamad);
-        btn3 =(Button)findViewById(R.id.kalam_tahir);
-        btn4 =(Button)findViewById(R.id.dure_adan);
-        btn5 =(Button)findViewById(R.id.bukhare_dil);
-        btn6 =(Button)findViewById(R.id.hadarat_mirjaNashir);
-        btn7 =(Button)findViewById(R.id.yejindagi_haihamari);
-        btn8 =(Button)findViewById(R.id.sakib_jiravi);
-        btn9 =(Button)findViewById(R.id.mubarak_ahamad);
-        btn10 =(Button)findViewById(R.id.jamilUrRahaman);
-        btn11 =(Button)findViewById(R.id.miskulegias);
-        btn12 =(Button)findViewById(R.id.new_najaams);
-        btn13 =(Button)findViewById(R.id.vidio_najams);
-        btn14 =(Button)findViewById(R.id.najms_podecast);
-        btn15 =(Button)findViewById(R.id.favorites);
+        btn1 = findViewById(R.id.btn_dure_samin);
+        btn2 = findViewById(R.id.kalam_mohamad);
+        btn3 = findViewById(R.id.kalam_tahir);
+        btn4 = findViewById(R.id.dure_adan);
+        btn5 = findViewById(R.id.bukhare_dil);
+        btn6 = findViewById(R.id.hadarat_mirjaNashir);
+        btn7 = findViewById(R.id.yejindagi_haihamari);
+        btn8 = findViewById(R.id.sakib_jiravi);
+        btn9 = findViewById(R.id.mubarak_ahamad);
+        btn10 = findViewById(R.id.jamilUrRahaman);
+        btn11 = findViewById(R.id.miskulegias);
+        btn12 = findViewById(R.id.new_najaams);
+        btn13 = findViewById(R.id.vidio_najams);
+        btn14 = findViewById(R.id.najms_podecast);
+        btn15 = findViewById(R.id.favorites);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
