@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +37,6 @@ public class Favorite extends AppCompatActivity {
     // JSON Node names
     private static final String TAG_NAME = "name";
     private static final String TAG_POET = "poet";
-    TextView name1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +57,6 @@ public class Favorite extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                name1 = view.findViewById(R.id.name);
                 Intent i=new Intent(getApplicationContext(),video_streaming.class);
                 // streams is filled in the same loop as the adapter's lists, so the clicked
                 // position indexes it directly.

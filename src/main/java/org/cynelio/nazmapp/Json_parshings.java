@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -41,7 +40,6 @@ public class Json_parshings extends AppCompatActivity {
     String count;
     private static final String TAG_NAME = "name";
     private static final String TAG_POET = "poet";
-    TextView name1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,7 +102,6 @@ public class Json_parshings extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                name1 = view.findViewById(R.id.name);
                 Toast.makeText(getApplicationContext(), "onitem click", Toast.LENGTH_LONG).show();
                 Intent i=new Intent(getApplicationContext(),video_streaming.class);
                 // streams is aligned with the adapter's lists, so the clicked position indexes it.
