@@ -164,16 +164,16 @@ public class second_page extends AppCompatActivity {
         btn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent newvideo = new Intent(second_page.this, Youtube.class);
-                startActivity(newvideo);
+                Intent youtube = new Intent(second_page.this, Youtube.class);
+                startActivity(youtube);
             }
         });
 
         btn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent newvideo = new Intent(second_page.this, Favorite.class);
-                startActivity(newvideo);
+                Intent favorite = new Intent(second_page.this, Favorite.class);
+                startActivity(favorite);
             }
         });
     }
