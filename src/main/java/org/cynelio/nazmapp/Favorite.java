@@ -51,7 +51,7 @@ public class Favorite extends AppCompatActivity {
         contactList = new ArrayList<>();
         lv = findViewById(R.id.list);
 
-        // Listview on item cl ick listener
+        // Listview on item click listener
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
